@@ -124,6 +124,7 @@ public class FramePrincipal extends JFrame{
 		Action habilitaAjusteIcmsST = new  AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
+				mnAjusteIcmsSt.setVisible(true);
 			}
 		};		
 		painelPrincipal.getActionMap().put("habilitaAjusteIcmsST", habilitaAjusteIcmsST);

@@ -1,0 +1,32 @@
+package br;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.WindowEvent;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+/**
+ * Fecha cada diálogo de mensagem assim que ele abre e guarda o texto que o usuário leria.
+ */
+public class Dialogos {
+
+	public static final List<String> mensagens = new CopyOnWriteArrayList<String>();
+
+	static {
+		Toolkit.getDefaultToolkit().addAWTEventListener(evento -> {
+			if (evento.getID() == WindowEvent.WINDOW_OPENED && evento.getSource() instanceof JDialog) {
+				JDialog dialogo = (JDialog) evento.getSource();
+				mensagens.add(String.valueOf(((JOptionPane) dialogo.getContentPane().getComponent(0)).getMessage()));
+				dialogo.dispose();
+			}
+		}, AWTEvent.WINDOW_EVENT_MASK);
+	}
+
+	public static void limpar() {
+		mensagens.clear();
+	}
+}

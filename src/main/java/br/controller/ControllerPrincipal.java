@@ -5,6 +5,7 @@ import br.listeners.FrameListeners;
 import br.view.FramePrincipal;
 import br.view.Mensagens;
 
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 public class ControllerPrincipal {
@@ -21,7 +22,15 @@ public class ControllerPrincipal {
         framePrincipal.addFrameListeners(new FrameListeners() {
             public void procurarArq() {
                 buscarCaminho();
-                new Fiscal(caminho, arquivoNome, caminhoTemp);
+                if (arquivoNome.isEmpty()) {
+                    return;
+                }
+                try {
+                    new Fiscal(caminho, arquivoNome, caminhoTemp);
+                } catch (UncheckedIOException e) {
+                    new Mensagens().getMsgErro("Erro ao atualizar o arquivo:\n"+e.getCause().getMessage());
+                    return;
+                }
                 
                 new Mensagens().getMsgSucesso("Arquivo Atualizado com Sucesso!");
                 System.exit(0);

@@ -1,5 +1,7 @@
 package br.controller;
 
+import br.view.Mensagens;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -30,6 +32,8 @@ public class ProcurarArquivo {
                copy(caminho, caminhoTemp);
             } catch (IOException e) {
                e.printStackTrace();
+               new Mensagens().getMsgErro("Erro ao copiar o arquivo:\n"+e.getMessage());
+               caminho = "";
             }
             caminhoAbrir = caminho.replace("\\", "/");
             caminho = caminho.replace("\\", "/");

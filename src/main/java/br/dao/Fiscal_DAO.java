@@ -16,12 +16,9 @@ public class Fiscal_DAO {
                 + "or [Base Calculo ICMS]<> 0 "
                 + "or [Valor ICMS] <> 0 "
                 + "or [Alíquota ICMS] <> 0 ";
-        try {
-            Connection conn = ConnectionDAO_MS.getConnectionMs();
-            PreparedStatement ps = conn.prepareStatement(sql);
+        try (Connection conn = ConnectionDAO_MS.getConnectionMs();
+             PreparedStatement ps = conn.prepareStatement(sql)) {
             ps.execute();
-            ps.close();
-            conn.close();
             new Mensagens().getMsgSucesso("Ajustado com Sucesso!");                
 
         } catch (Exception e) {
@@ -37,12 +34,9 @@ public class Fiscal_DAO {
                 + "set [base calculo icms st] = 0, [valor icms st] = 0 "
                 + "WHERE   [base calculo icms st] <> 0 "
                 + "or [valor icms st] <> 0 ";
-        try {
-            Connection conn = ConnectionDAO_MS.getConnectionMs();
-            PreparedStatement ps = conn.prepareStatement(sql);
+        try (Connection conn = ConnectionDAO_MS.getConnectionMs();
+             PreparedStatement ps = conn.prepareStatement(sql)) {
             ps.execute();
-            ps.close();
-            conn.close();
             new Mensagens().getMsgSucesso("Ajustado com Sucesso!");                
 
         } catch (Exception e) {

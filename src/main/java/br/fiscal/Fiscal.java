@@ -9,6 +9,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -236,11 +237,14 @@ public class Fiscal {
 			}
 		} catch(IOException ex){
 			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		} finally {
+			if(saida != null){
+				saida.close();
+			}
 			if(ler != null){
 				try {
 					ler.close();
-					saida.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

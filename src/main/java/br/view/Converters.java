@@ -1,5 +1,6 @@
 package br.view;
 
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -45,18 +46,21 @@ public class Converters {
 	    
 	    public static double formateValor(String valor, int casasDecimais){
 	    	
-	    	// A null valor is passed on, and new StringBuffer(null) throws NullPointerException.
+	    	// A null valor counts as no digits.
 	    	if (valor != null) {
 				// Eliminar caracteres diferentes de números da string
 				valor = valor.replaceAll("[^0-9]", "");
 				
 			}
-	    	StringBuffer st = new StringBuffer(valor);
+	    	StringBuffer st = new StringBuffer(valor == null ? "" : valor);
+	    	// Zeros on the left give at least one digit before the fraction: "5" with 2 gives "0.05".
+	    	while (st.length() <= casasDecimais) {
+	    		st.insert(0, "0");
+	    	}
 	    	
 	    	int len = st.length();
 	    	// The last casasDecimais digits become the fraction: "1.234,56" with 2 gives "123456",
-	    	// then "1234.56". With fewer digits than casasDecimais, the insert index is negative
-	    	// and throws.
+	    	// then "1234.56".
 	    	valor = st.insert((len-casasDecimais), ".").toString();
     		
 	    	return Double.parseDouble(valor);
@@ -121,7 +125,11 @@ public class Converters {
 	     */
 	    public static String truncateDoubleToString(Double num, int numLength) {
 		 
-		     String stringDouble = String.valueOf(num);
+		     // toPlainString avoids the exponent form of String.valueOf, as in 1.2345678E7.
+		     String stringDouble = BigDecimal.valueOf(num).toPlainString();
+		     if (stringDouble.indexOf(".") < 0) {
+		         stringDouble = stringDouble + ".0";
+		     }
 		     int iPoint = stringDouble.indexOf(".");
 		     // The result is truncated, not rounded. 7.256 with 2 becomes "7,25". 7.2 gives iMore
 		     // = 3-(1+2+1) = -1, so one zero is added: "7,20".
@@ -148,11 +156,11 @@ public class Converters {
 	     */
 	    public static double converterDoubleDoisDecimais(double precoDouble){
 	        
-	        // Rounding is HALF_EVEN, so 0.125 becomes "0,12". The split on a comma requires a
-	        // default locale whose decimal separator is a comma; otherwise part[1] does not exist.
+	        // Rounding is HALF_EVEN, so 0.125 becomes "0,12". The split takes the default
+	        // locale's decimal separator, a comma or a dot.
 	        DecimalFormat fmt = new DecimalFormat("0.00");
 	        String string = fmt.format(precoDouble);
-	        String[] part = string.split("[,]");
+	        String[] part = string.split("[,.]");
 	        String string2 = part[0]+"."+part[1];
 	        double preco= Double.parseDouble(string2);
 	        return preco;
@@ -171,7 +179,7 @@ public class Converters {
 	        // returns "0,12".
 	        DecimalFormat fmt = new DecimalFormat("0.00");
 	        String string = fmt.format(precoDouble);
-	        String[] part = string.split("[,]");
+	        String[] part = string.split("[,.]");
 	        String string2 = part[0]+"."+part[1];
 	        
 	        return string2.replace(".",",");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import br.Dialogos;
 import br.view.FramePrincipal;
 
 import java.awt.Frame;
@@ -31,6 +32,16 @@ public class ControllerPrincipalTest {
 		return rotulo.getText();
 	}
 
+	private FramePrincipal tela() {
+		FramePrincipal tela = null;
+		for (Frame frame : Frame.getFrames()) {
+			if (frame.isVisible() && frame instanceof FramePrincipal) {
+				tela = (FramePrincipal) frame;
+			}
+		}
+		return tela;
+	}
+
 	@Test
 	public void abreATelaEMostraODominioDaLicenca() throws Exception {
 		File dominio = new File("C:/dominio.txt");
@@ -38,12 +49,7 @@ public class ControllerPrincipalTest {
 		Converters.licenca = null;
 		new ControllerPrincipal().iniciarFrame();
 		assertEquals("dns nao configurado c:/dominio.txt", dominioExibido());
-		FramePrincipal tela = null;
-		for (Frame frame : Frame.getFrames()) {
-			if (frame.isVisible() && frame instanceof FramePrincipal) {
-				tela = (FramePrincipal) frame;
-			}
-		}
+		FramePrincipal tela = tela();
 		assertEquals("Atualiza Registros do  Sintegra - v 25.02", tela.getTitle());
 		assertEquals("Valor Outras", FramePrincipal.rdbtnValorOutras.getText());
 		assertTrue(FramePrincipal.rdbtnValorOutras.isSelected());
@@ -67,5 +73,33 @@ public class ControllerPrincipalTest {
 			System.clearProperty("http.proxyPort");
 			dominio.delete();
 		}
+	}
+
+	@Test
+	public void procurarCanceladoOuSemCopiaNaoAtualizaOArquivo() throws Exception {
+		Dialogos.limpar();
+		new ControllerPrincipal().iniciarFrame();
+		FramePrincipal tela = tela();
+		JButton procurar = (JButton) tela.getContentPane().getComponent(1);
+		Dialogos.arquivo = null;
+		procurar.doClick();
+		assertEquals(Arrays.asList(), Dialogos.mensagens);
+
+		File arquivo = new File("procurar/sintegra.txt");
+		arquivo.getParentFile().mkdirs();
+		Files.write(arquivo.toPath(), Arrays.asList("10"));
+		String pastaTemporaria = System.getProperty("java.io.tmpdir");
+		System.setProperty("java.io.tmpdir", "pasta-que-nao-existe/");
+		Dialogos.arquivo = arquivo;
+		try {
+			procurar.doClick();
+		} finally {
+			System.setProperty("java.io.tmpdir", pastaTemporaria);
+			Dialogos.arquivo = null;
+			tela.dispose();
+		}
+		assertEquals(1, Dialogos.mensagens.size());
+		assertTrue(Dialogos.mensagens.get(0).startsWith("Erro ao copiar o arquivo"));
+		assertEquals(Arrays.asList("10"), Files.readAllLines(arquivo.toPath()));
 	}
 }

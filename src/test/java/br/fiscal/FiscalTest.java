@@ -7,6 +7,7 @@ import br.controller.ProcurarArquivo;
 import br.view.FramePrincipal;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -44,6 +45,12 @@ public class FiscalTest {
 	public void valorOutrasReescreveRegistrosETotais() throws Exception {
 		FramePrincipal.rdbtnValorOutras.setSelected(true);
 		assertEquals(esperado("valor-outras.txt"), corrigir("valorOutras"));
+	}
+
+	@Test(expected = UncheckedIOException.class)
+	public void erroDeLeituraNaoPassaEmSilencio() {
+		new File("semCopia").mkdirs();
+		new Fiscal("semCopia/", "sintegra.txt", "semCopia/temp/");
 	}
 
 	@Test

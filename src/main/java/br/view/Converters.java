@@ -144,8 +144,7 @@ public class Converters {
 		        	stringDouble = stringDouble.substring(0, iPoint + numLength + 1);
 		     }
 		     
-		     String StringNumero= stringDouble;
-		     return StringNumero.replace(".", ",");
+		     return stringDouble.replace(".", ",");
 		 }
 	    
 	    /**
@@ -162,8 +161,7 @@ public class Converters {
 	        String string = fmt.format(precoDouble);
 	        String[] part = string.split("[,.]");
 	        String string2 = part[0]+"."+part[1];
-	        double preco= Double.parseDouble(string2);
-	        return preco;
+	        return Double.parseDouble(string2);
 	        
 	     }
 	    
@@ -193,10 +191,7 @@ public class Converters {
 	     * @return - retorna String no formato padrão dia/mes/ano
 	     */
 	    public static String formateDateToString(java.util.Date date){
-	        SimpleDateFormat formatador = null;String data;
-	            formatador = new SimpleDateFormat("dd/MM/yyyy");
-	            data = formatador.format(date);
-	        return data;
+	        return new SimpleDateFormat("dd/MM/yyyy").format(date);
 	    }
 	    
 	    /**

@@ -79,8 +79,7 @@ public class FramePrincipal extends JFrame{
 			public void actionPerformed(ActionEvent e) 
 			{
 				// Each click creates a new Fiscal_DAO. The frame keeps no instance between clicks.
-				Fiscal_DAO econ = new Fiscal_DAO();
-				econ.baseIcms();
+				new Fiscal_DAO().baseIcms();
 			}
 		});
 		mnAjusteICMS.add(mntmAjusteBaseIcms);
@@ -94,8 +93,7 @@ public class FramePrincipal extends JFrame{
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
-				Fiscal_DAO econ = new Fiscal_DAO();
-				econ.zerarIcmsST();
+				new Fiscal_DAO().zerarIcmsST();
 			}
 		});
 

@@ -52,14 +52,12 @@ public class Mensagens {
 
 	}
 	
-	public  void getMsgErro(String msns) {
-		String msg = msns;
+	public  void getMsgErro(String msg) {
 		JOptionPane.showMessageDialog(null,msg,title,JOptionPane.ERROR_MESSAGE);
 
 	}
 	
-	public  void getMsgSucesso(String msns) {
-		String msg = msns;
+	public  void getMsgSucesso(String msg) {
 		// This uses the default title and information icon, not the title field.
 		JOptionPane.showMessageDialog(null,msg);
 	}

@@ -16,7 +16,6 @@ public class ProcurarArquivo {
 
     public ArrayList<String> buscarFile(){
         String caminho    = "";
-        String caminhoAbrir = "";
         String caminhoTemp = "";
         ArrayList<String> diretorio = new ArrayList<String>();
         JFileChooser escolherArquivo = new JFileChooser();
@@ -35,17 +34,8 @@ public class ProcurarArquivo {
                new Mensagens().getMsgErro("Erro ao copiar o arquivo:\n"+e.getMessage());
                caminho = "";
             }
-            caminhoAbrir = caminho.replace("\\", "/");
             caminho = caminho.replace("\\", "/");
             caminhoTemp = caminhoTemp.replace("\\", "/");
-        }
-
-        if(retorno == JFileChooser.CANCEL_OPTION){
-            caminhoAbrir =  "Procura Cancelada";
-        }
-
-        if(retorno == JFileChooser.ERROR_OPTION){
-            caminhoAbrir =  "Erro ao Procurar";
         }
 
         diretorio.add(0, caminho);

@@ -23,7 +23,8 @@ public class Fiscal {
 	 * saida is static, so every Fiscal instance writes through the writer opened most recently.
 	 */
 	private static PrintWriter saida;
-	private BufferedReader ler = null;private File doc;
+	private BufferedReader ler = null;
+	private File doc;
 	private FileWriter writer;
 	private String diretorio;
 	private String arquivoNOME;
@@ -114,7 +115,7 @@ public class Fiscal {
 								pesquisa50.group(6)+
 								"00000000000000000000000000"+
 								"0000000000000"+
-								(pesquisa50.group(6))+
+								pesquisa50.group(6)+
 								pesquisa50.group(11));
 						
 						saida.println(pesquisa50.group(1)+
@@ -125,7 +126,7 @@ public class Fiscal {
 								pesquisa50.group(6)+
 								"00000000000000000000000000"+
 								"0000000000000"+
-								(pesquisa50.group(6))+
+								pesquisa50.group(6)+
 								pesquisa50.group(11));
 						// Every line written adds one to cont99.
 						cont99++;
@@ -198,7 +199,7 @@ public class Fiscal {
 								"0000000000000"+
 								pesquisa61.group(3)+
 								"0000"+
-								(pesquisa61.group(9)));
+								pesquisa61.group(9));
 						cont99++;
 						continue;
 						
